@@ -55,8 +55,13 @@ public class StartActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The dialog goes up only when a request goes out, so that it always comes down again.
+     */
     void loadmore() {
-        Constant.getInstance().showprogress(activity);
+        if ((feed == FUNNY || Constant.isincreament) && !Constant.getInstance().isvpn()) {
+            Constant.getInstance().showprogress(activity);
+        }
         Constant.MyCallback callback = new Constant.MyCallback() {
             @Override
             public void callbackCall(boolean load) {
