@@ -66,10 +66,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void callbackCall(boolean load) {
                 Constant.getInstance().hideprogress();
-                if (position + 1 < list().size()) {
-                    position++;
-                    updateViews();
-                }
+                advance();
             }
         };
         if (feed == FUNNY) {
@@ -77,6 +74,18 @@ public class StartActivity extends BaseActivity {
         } else {
             Constant.getvideo(callback, activity);
         }
+    }
+
+    /**
+     * Plays the following video of the list, if it has one.
+     */
+    boolean advance() {
+        if (position + 1 >= list().size()) {
+            return false;
+        }
+        position++;
+        updateViews();
+        return true;
     }
 
     @Override
@@ -105,10 +114,7 @@ public class StartActivity extends BaseActivity {
         binding.next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (position + 1 < list().size()) {
-                    position++;
-                    updateViews();
-                } else if (feed != LIKED) {
+                if (!advance() && feed != LIKED) {
                     loadmore();
                 }
             }
