@@ -103,18 +103,19 @@ public class FeedTest {
     }
 
     @Test
-    public void serverDownReachesCallbackAndAddsNothing() {
+    public void serverDownReachesEachCallbackAndAddsNothing() {
         Fixtures.stop();
         Constant.getvideo(callback, screen);
         awaitCall();
         Constant.ishot = true;
-        Constant.isincreament = true;
         Constant.getvideo(callback, screen);
         Fixtures.await(() -> calls.size() == 2);
-        Constant.getfunnyvideo(callback);
+        Constant.getvideo(callback, screen);
         Fixtures.await(() -> calls.size() == 3);
+        Constant.getfunnyvideo(callback);
+        Fixtures.await(() -> calls.size() == 4);
 
-        assertEquals(List.of(true, false, true), calls);
+        assertEquals(List.of(true, false, false, true), calls);
         assertTrue(Constant.videolist.isEmpty());
         assertTrue(Constant.funnylist.isEmpty());
     }

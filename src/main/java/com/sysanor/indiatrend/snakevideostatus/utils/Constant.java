@@ -71,8 +71,8 @@ public class Constant {
     public static MyCallback myCallback;
     public static boolean ishot = false;
     /**
-     * Gates getvideo. A request clears it, and only a response whose body parses as JSON sets it
-     * back to true. Until then, later getvideo calls send nothing.
+     * Gates getvideo. A request clears it, and its response or failure sets it back to true. Until
+     * then, later getvideo calls send nothing.
      */
     public static boolean isincreament = true;
     public static int count = 0;
@@ -199,6 +199,7 @@ public class Constant {
                         @Override
                         public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String res, Throwable t) {
                             Log.e("response", "no");
+                            isincreament = true;
                             iscall[0] = false;
                             if (myCallback != null) {
                                 myCallback.callbackCall(iscall[0]);
@@ -232,6 +233,7 @@ public class Constant {
                                 }
                             } else {
                                 // In this branch every outcome reports false to the callback.
+                                isincreament = true;
                                 iscall[0] = false;
                             }
                             if (myCallback != null) {
@@ -258,6 +260,7 @@ public class Constant {
                     call1.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
+                            isincreament = true;
                             int StatusCode = response.code();
                             if (response.isSuccessful()) {
                                 try {
@@ -267,7 +270,6 @@ public class Constant {
                                     String jsonInString = new Gson().toJson(response.body());
                                     try {
                                         JSONObject obj = new JSONObject(jsonInString);
-                                        isincreament = true;
                                         JSONArray mainlist = obj.getJSONArray("feeds");
                                         for (int l = 0; l < mainlist.length(); l++) {
                                             JSONObject obj1 = mainlist.getJSONObject(l);
@@ -298,7 +300,7 @@ public class Constant {
 
                         @Override
                         public void onFailure(Call call, Throwable t) {
-
+                            isincreament = true;
                             // No response at all passes the initial true.
                             if (myCallback != null) {
                                 myCallback.callbackCall(iscall[0]);
