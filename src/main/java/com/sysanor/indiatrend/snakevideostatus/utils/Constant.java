@@ -209,11 +209,11 @@ public class Constant {
 
                         @Override
                         public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String res) {
+                            // Set first, so an empty body or one with an unexpected shape still
+                            // lets the next getvideo call go out.
+                            isincreament = true;
                             if (res != null && !res.equals("")) {
                                 try {
-                                    // Set before parsing, so a body with an unexpected shape still
-                                    // lets the next getvideo call go out.
-                                    isincreament = true;
                                     JSONObject obj = new JSONObject(res);
                                     JSONObject TransId = obj.getJSONObject("payload");
                                     JSONArray mainlist = TransId.getJSONArray("d");
@@ -233,7 +233,6 @@ public class Constant {
                                 }
                             } else {
                                 // In this branch every outcome reports false to the callback.
-                                isincreament = true;
                                 iscall[0] = false;
                             }
                             if (myCallback != null) {
