@@ -10,7 +10,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Carries one result string. The constructor keeps only str2, and the other two arguments are
+ * Carries one result string. The constructor keeps only result, and the other two arguments are
  * ignored.
  */
 public class ICode {
@@ -33,8 +33,8 @@ public class ICode {
         return new String(hexChars);
     }
 
-    public ICode(String str, String str2, String str3) {
-        this.result = str2;
+    public ICode(String iv, String result, String error) {
+        this.result = result;
     }
 
     @Override
@@ -44,55 +44,54 @@ public class ICode {
 
     /**
      * Input is Base64 of a 16-byte IV followed by the ciphertext. The key is the UTF-8 bytes of
-     * str and must be 16, 24 or 32 bytes. Any failure, including short input, a wrong key or bad
+     * key and must be 16, 24 or 32 bytes. Any failure, including short input, a wrong key or bad
      * padding, yields a null result.
      */
-    public static com.sysanor.indiatrend.snakevideostatus.utils.ICode decrypt(String str, String str2) {
+    public static ICode decrypt(String key, String data) {
         try {
-            byte[] bytes = Base64.decode(str2, 0);
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes, 0, 16);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(str.getBytes("UTF-8"), "AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-            return new com.sysanor.indiatrend.snakevideostatus.utils.ICode(toHex(ivParameterSpec.getIV()), new String(cipher.doFinal(bytes, 16, bytes.length - 16)), (String) null);
+            return new ICode(toHex(ivParameterSpec.getIV()), new String(cipher.doFinal(bytes, 16, bytes.length - 16)), null);
         } catch (Throwable th) {
-            return new com.sysanor.indiatrend.snakevideostatus.utils.ICode((String) null, (String) null, th.getMessage());
+            return new ICode(null, null, th.getMessage());
         }
     }
 
-    public static com.sysanor.indiatrend.snakevideostatus.utils.ICode encrypt(String str, String str2) {
+    public static ICode encrypt(String key, String text) {
         try {
             // The length is checked in chars, but the key uses UTF-8 bytes. A multibyte character
             // changes the byte count, init throws, and the result is null.
-            if (str.length() == 16 || str.length() == 24 || str.length() == 32) {
-                byte[] bArr = new byte[8];
-                new SecureRandom().nextBytes(bArr);
+            if (key.length() == 16 || key.length() == 24 || key.length() == 32) {
+                byte[] randomBytes = new byte[8];
+                new SecureRandom().nextBytes(randomBytes);
                 // Eight random bytes become 16 uppercase hex chars. Their 16 ASCII bytes are the
                 // IV.
-                String hex = toHex(bArr);
+                String hex = toHex(randomBytes);
                 try {
                     byte[] bytes = hex.getBytes("UTF-8");
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
-                    SecretKeySpec secretKeySpec = new SecretKeySpec(str.getBytes("UTF-8"), "AES");
+                    SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-                    byte[] doFinal = cipher.doFinal(str2.getBytes("UTF-8"));
+                    byte[] cipherText = cipher.doFinal(text.getBytes("UTF-8"));
                     // IV followed by ciphertext, the same layout decrypt reads back.
-                    ByteBuffer allocate = ByteBuffer.allocate(bytes.length + doFinal.length);
-                    allocate.put(bytes);
-                    allocate.put(doFinal);
-                    // Flag 0 is Base64.DEFAULT, which inserts line breaks; decrypt's decode
-                    // accepts them.
-                    return new com.sysanor.indiatrend.snakevideostatus.utils.ICode(hex, Base64.encodeToString(allocate.array(), 0), (String) null);
+                    ByteBuffer buffer = ByteBuffer.allocate(bytes.length + cipherText.length);
+                    buffer.put(bytes);
+                    buffer.put(cipherText);
+                    // Base64.DEFAULT inserts line breaks; decrypt's decode accepts them.
+                    return new ICode(hex, Base64.encodeToString(buffer.array(), Base64.DEFAULT), null);
                 } catch (Throwable th) {
-                    return new com.sysanor.indiatrend.snakevideostatus.utils.ICode(hex, (String) null, th.getMessage());
+                    return new ICode(hex, null, th.getMessage());
                 }
             } else {
                 // A key of any other length gives a null result.
-                return new com.sysanor.indiatrend.snakevideostatus.utils.ICode("str3", (String) null, "th.getMessage()");
+                return new ICode(null, null, null);
             }
         } catch (Throwable th2) {
-            return new com.sysanor.indiatrend.snakevideostatus.utils.ICode((String) null, (String) null, th2.getMessage());
+            return new ICode(null, null, th2.getMessage());
         }
     }
 }
