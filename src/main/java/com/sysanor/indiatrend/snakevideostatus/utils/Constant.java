@@ -142,16 +142,16 @@ public class Constant {
      * list is never cleared here, so pages accumulate. Nothing is sent while a VPN-like interface
      * is up or an earlier request is still pending.
      */
-    public static ArrayList<videoinfo> getvideo(MyCallback myCallback1, final Activity context) {
-        myCallback = myCallback1;
+    public static ArrayList<videoinfo> getvideo(MyCallback callback, final Activity context) {
+        myCallback = callback;
         if (isincreament) {
             if (!getInstance().isvpn()) {
                 isincreament = false;
                 // A one-element array, because the anonymous handlers can only capture effectively
                 // final locals but still need to write the flag.
-                final boolean[] iscall = {true};
+                final boolean[] load = {true};
                 final SharedPreferences prefs = context.getSharedPreferences("UserId", Context.MODE_PRIVATE);
-                APIInterface apii = ApiClient.getClient().create(APIInterface.class);
+                APIInterface api = ApiClient.getClient().create(APIInterface.class);
                 // ishot selects the raw JSON POST to SingApp(). Otherwise the Retrofit call is
                 // used.
                 if (ishot) {
@@ -160,7 +160,7 @@ public class Constant {
                     // 50000 ms, which is 50 seconds.
                     client.setResponseTimeout(50000);
                     // These defaults apply when the UserId preferences hold no stored value.
-                    String Id = prefs.getString("Id", "78449656001");
+                    String userId = prefs.getString("Id", "78449656001");
                     String passcode = prefs.getString("secret", "YOUR_PASSCODE");
                     String deviceId = prefs.getString("deviceId", "9754074ssdsdddsdsd");
                     StringEntity entity = null;
@@ -184,7 +184,7 @@ public class Constant {
                                 "  },\n" +
                                 "  \"passCode\": \"" + passcode + "\",\n" +
                                 "  \"resTopic\": \"response/user_YOUR_USER_ID_YOUR_PASSCODE\",\n" +
-                                "  \"userId\": \"" + Id + "\"\n" +
+                                "  \"userId\": \"" + userId + "\"\n" +
                                 "}");
                         entity = new StringEntity(jsonParams.toString());
                     } catch (JSONException e) {
@@ -200,9 +200,9 @@ public class Constant {
                         public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String res, Throwable t) {
                             Log.e("response", "no");
                             isincreament = true;
-                            iscall[0] = false;
+                            load[0] = false;
                             if (myCallback != null) {
-                                myCallback.callbackCall(iscall[0]);
+                                myCallback.callbackCall(load[0]);
                                 myCallback = null;
                             }
                         }
@@ -215,8 +215,8 @@ public class Constant {
                             if (res != null && !res.equals("")) {
                                 try {
                                     JSONObject obj = new JSONObject(res);
-                                    JSONObject TransId = obj.getJSONObject("payload");
-                                    JSONArray mainlist = TransId.getJSONArray("d");
+                                    JSONObject payload = obj.getJSONObject("payload");
+                                    JSONArray mainlist = payload.getJSONArray("d");
                                     for (int l = 0; l < mainlist.length(); l++) {
                                         JSONObject obj1 = mainlist.getJSONObject(l);
                                         videoinfo video = new videoinfo();
@@ -226,17 +226,17 @@ public class Constant {
                                         video.setUser(obj1.getString("n"));
                                         videolist.add(video);
                                     }
-                                    iscall[0] = false;
+                                    load[0] = false;
                                 } catch (Exception e) {
-                                    iscall[0] = false;
+                                    load[0] = false;
                                     e.printStackTrace();
                                 }
                             } else {
                                 // In this branch every outcome reports false to the callback.
-                                iscall[0] = false;
+                                load[0] = false;
                             }
                             if (myCallback != null) {
-                                myCallback.callbackCall(iscall[0]);
+                                myCallback.callbackCall(load[0]);
                                 myCallback = null;
                             }
                         }
@@ -246,21 +246,20 @@ public class Constant {
                             // super forwards to the String overload above, which already fired and
                             // cleared the callback. The null check stops a second call.
                             super.onFailure(statusCode, headers, res, t);
-                            iscall[0] = false;
+                            load[0] = false;
                             if (myCallback != null) {
-                                myCallback.callbackCall(iscall[0]);
+                                myCallback.callbackCall(load[0]);
                                 myCallback = null;
                             }
                         }
                     });
                 } else {
                     final String mxuserid = prefs.getString("mxuserid", "c0301d8c-c8e3-4b2b-85bc-4abafe66995493882414");
-                    Call call1 = apii.getvideoapp(Mx() + MxSec(), "10003", mxuserid);
-                    call1.enqueue(new Callback() {
+                    Call request = api.getvideoapp(Mx() + MxSec(), "10003", mxuserid);
+                    request.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
                             isincreament = true;
-                            int StatusCode = response.code();
                             if (response.isSuccessful()) {
                                 try {
                                     // The body is re-serialized with Gson so org.json can walk it.
@@ -284,15 +283,15 @@ public class Constant {
                                     }
                                     // False even after a caught JSONException. True is reported
                                     // only for a non-2xx response or another exception.
-                                    iscall[0] = false;
+                                    load[0] = false;
                                 } catch (Exception e) {
-                                    iscall[0] = true;
+                                    load[0] = true;
                                 }
                             } else {
-                                iscall[0] = true;
+                                load[0] = true;
                             }
                             if (myCallback != null) {
-                                myCallback.callbackCall(iscall[0]);
+                                myCallback.callbackCall(load[0]);
                                 myCallback = null;
                             }
                         }
@@ -302,7 +301,7 @@ public class Constant {
                             isincreament = true;
                             // No response at all passes the initial true.
                             if (myCallback != null) {
-                                myCallback.callbackCall(iscall[0]);
+                                myCallback.callbackCall(load[0]);
                                 myCallback = null;
                             }
                         }
@@ -318,16 +317,15 @@ public class Constant {
      * callback, so a previous caller's callback is dropped. Results are appended to funnylist,
      * which is never cleared.
      */
-    public static ArrayList<videoinfo> getfunnyvideo(MyCallback myCallback1) {
-        myCallback = myCallback1;
+    public static ArrayList<videoinfo> getfunnyvideo(MyCallback callback) {
+        myCallback = callback;
         if (!getInstance().isvpn()) {
-            final boolean[] iscall = {true};
-            APIInterface apii = ApiClient.getClient().create(APIInterface.class);
-            Call call1 = apii.getvideo(Funny());
-            call1.enqueue(new Callback() {
+            final boolean[] load = {true};
+            APIInterface api = ApiClient.getClient().create(APIInterface.class);
+            Call request = api.getvideo(Funny());
+            request.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    int StatusCode = response.code();
                     if (response.isSuccessful()) {
                         try {
                             String jsonInString = new Gson().toJson(response.body());
@@ -348,17 +346,17 @@ public class Constant {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            iscall[0] = false;
+                            load[0] = false;
                         } catch (Exception e) {
-                            iscall[0] = true;
+                            load[0] = true;
                         }
 
                     } else {
 
-                        iscall[0] = true;
+                        load[0] = true;
                     }
                     if (myCallback != null) {
-                        myCallback.callbackCall(iscall[0]);
+                        myCallback.callbackCall(load[0]);
                         myCallback = null;
                     }
                 }
@@ -366,7 +364,7 @@ public class Constant {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     if (myCallback != null) {
-                        myCallback.callbackCall(iscall[0]);
+                        myCallback.callbackCall(load[0]);
                         myCallback = null;
                     }
                 }
@@ -459,9 +457,9 @@ public class Constant {
      * Otherwise the video is appended and true is returned. Each change is written synchronously
      * with commit.
      */
-    public boolean addlikevideo(videoinfo video, Activity Context) {
+    public boolean addlikevideo(videoinfo video, Activity context) {
         SharedPreferences appSharedPrefs = PreferenceManager
-                .getDefaultSharedPreferences(Context);
+                .getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         Gson gson = new Gson();
         if (Likevideolist.size() > 0) {
@@ -488,9 +486,9 @@ public class Constant {
     }
 
     /**
-     * Matches by video url only. The Context argument is not used.
+     * Matches by video url only. The context argument is not used.
      */
-    public boolean islike(videoinfo video, Activity Context) {
+    public boolean islike(videoinfo video, Activity context) {
 
         if (Likevideolist.size() > 0) {
             for (int i = 0; i < Likevideolist.size(); i++) {
