@@ -49,7 +49,7 @@ public class AppNextADs {
      * clears it.
      */
     public void loadintertialads(final Activity activity) {
-        interstitial = new Interstitial(activity, activity.getString(com.sysanor.indiatrend.snakevideostatus.R.string.app_next));
+        interstitial = new Interstitial(activity, activity.getString(R.string.app_next));
         interstitial.loadAd();
         isloading = true;
         interstitial.setOnAdClosedCallback(new OnAdClosed() {
@@ -190,7 +190,7 @@ public class AppNextADs {
      */
     public void addbanner(final Activity activity, LinearLayout layout) {
         BannerView banner = new BannerView(activity);
-        banner.setPlacementId(activity.getString(com.sysanor.indiatrend.snakevideostatus.R.string.app_next));
+        banner.setPlacementId(activity.getString(R.string.app_next));
         banner.setBannerSize(BannerSize.BANNER);
         BannerAdRequest bannerAdRequest = new BannerAdRequest();
         banner.loadAd(bannerAdRequest);
@@ -214,7 +214,7 @@ public class AppNextADs {
             public void onError(AppnextError appnextError) {
                 super.onError(appnextError);
                 // Fall back to a banner that opens the quiz portal
-                View view = LayoutInflater.from(activity).inflate(com.sysanor.indiatrend.snakevideostatus.R.layout.qurekabanner, null, false);
+                View view = LayoutInflater.from(activity).inflate(R.layout.qurekabanner, null, false);
                 // Tapping the fallback goes through an interstitial before the portal opens.
                 RelativeLayout playarea = view.findViewById(R.id.Rlbanner);
                 playarea.setOnClickListener(new View.OnClickListener() {

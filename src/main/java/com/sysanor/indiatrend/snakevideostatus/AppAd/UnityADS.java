@@ -33,7 +33,7 @@ public class UnityADS {
     public void loadunityads(Activity context) {
         IUnityAdsListener mUnityAdsListener = new UnityAdsListener();
         UnityAds.setListener(mUnityAdsListener);
-        String gameId = context.getString(com.sysanor.indiatrend.snakevideostatus.R.string.unity);
+        String gameId = context.getString(R.string.unity);
         UnityAds.initialize(context, gameId, mUnityAdsListener);
     }
 
@@ -60,9 +60,6 @@ public class UnityADS {
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             // Errors are only logged, and a pending callback is not run here.
             Log.d("aderror",s);
-        }
-
-        private void toast(final String finishType, final String show) {
         }
     }
 
