@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /** Likes, the progress dialog, the permissions, AES text and the player. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenJobsTest {
+public class ScreenHelpersTest {
     private static final String KEY = "0123456789abcdef";
 
     @Before
